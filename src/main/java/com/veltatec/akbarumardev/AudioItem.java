@@ -1,0 +1,30 @@
+package com.veltatec.akbarumardev;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The audio item that a paused broadcast carries.
+ */
+public class AudioItem implements Parcelable {
+
+	public static final Parcelable.Creator<AudioItem> CREATOR = new Parcelable.Creator<AudioItem>() {
+		public AudioItem createFromParcel(Parcel in) {
+			return new AudioItem();
+		}
+
+		public AudioItem[] newArray(int size) {
+			return new AudioItem[size];
+		}
+	};
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+	}
+
+}
