@@ -295,6 +295,16 @@ public class Html139994Test {
 	}
 
 	@Test
+	public void adsAreSupportedAndResumeCollapsesTheContentSlot() {
+		start();
+		assertTrue(activity.isAdSupported());
+		View slot = activity.findViewById(R.id.contentAdLayout);
+		slot.setVisibility(View.VISIBLE);
+		controller.pause().resume();
+		assertEquals(View.GONE, slot.getVisibility());
+	}
+
+	@Test
 	public void urlRules() {
 		assertEquals(Uri.parse("tel:+155501099*"), UrlUtils.normalizePhoneUri(Uri.parse("tel:+1 (555) 010-99*")));
 		assertEquals("example.com/a", UrlUtils.simplify("https://example.com/a/"));
