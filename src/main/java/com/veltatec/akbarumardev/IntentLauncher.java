@@ -1,6 +1,5 @@
 package com.veltatec.akbarumardev;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,10 +32,9 @@ public final class IntentLauncher {
 	 * andromo://NAME/PAGE starts the app's activity NAME, one of activity_000_classes, with
 	 * NAVIGATION_PAGE = "/PAGE". False when NAME is not one of them.
 	 */
-	public static boolean openAndromoUri(Activity activity, Uri uri) {
+	public static boolean openAndromoUri(AndromoActivity activity, Uri uri) {
 		String name = uri.getHost();
-		String[] classes = activity.getResources().getStringArray(com.veltatec.akbarumardev.R.array.activity_000_classes);
-		if (!Arrays.asList(classes).contains(name)) {
+		if (!Arrays.asList(activity.getActivityClasses()).contains(name)) {
 			return false;
 		}
 		Intent intent = new Intent();
