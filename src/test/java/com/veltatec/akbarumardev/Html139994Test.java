@@ -59,6 +59,12 @@ public class Html139994Test {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	private void assertStarted(String action, String data) {
+		Intent intent = started();
+		assertEquals(action, intent.getAction());
+		assertEquals(data, intent.getDataString());
+	}
+
 	private void noApps() {
 		shadowOf(activity.getApplication()).checkActivities(true);
 	}
@@ -114,9 +120,7 @@ public class Html139994Test {
 	public void telLinkDialsNumberWithoutSeparators() {
 		start();
 		assertTrue(link("tel:+1 (555) 010-99"));
-		Intent intent = started();
-		assertEquals(Intent.ACTION_DIAL, intent.getAction());
-		assertEquals("tel:+155501099", intent.getDataString());
+		assertStarted(Intent.ACTION_DIAL, "tel:+155501099");
 
 		noApps();
 		assertTrue(link("tel:123"));
@@ -128,9 +132,7 @@ public class Html139994Test {
 		start();
 		for (String url : new String[] {"sms:123", "smsto:123"}) {
 			assertTrue(link(url));
-			Intent intent = started();
-			assertEquals(Intent.ACTION_SENDTO, intent.getAction());
-			assertEquals(url, intent.getDataString());
+			assertStarted(Intent.ACTION_SENDTO, url);
 		}
 
 		noApps();
@@ -145,9 +147,7 @@ public class Html139994Test {
 		int[] toasts = {R.string.no_email_clients_configured, R.string.no_app_found_to_open_map_location, R.string.no_app_found_to_open_market_link, R.string.no_app_found_to_open_url};
 		for (String url : urls) {
 			assertTrue(link(url));
-			Intent intent = started();
-			assertEquals(Intent.ACTION_VIEW, intent.getAction());
-			assertEquals(url, intent.getDataString());
+			assertStarted(Intent.ACTION_VIEW, url);
 		}
 
 		noApps();
