@@ -706,6 +706,7 @@ public class Html139994 extends AndromoActivity {
 	public void onSaveInstanceState(Bundle outState) {
 		// Saves the WebView history, which onCreate restores only when no navigation extra is
 		// given.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

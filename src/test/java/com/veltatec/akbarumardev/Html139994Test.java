@@ -99,6 +99,7 @@ public class Html139994Test {
 		web.pushEntryToHistory("file:///android_asset/Html139994/y.html");
 		Bundle saved = new Bundle();
 		controller.saveInstanceState(saved);
+		assertTrue(saved.containsKey("android:viewHierarchyState"));
 		intent.putExtra("com.veltatec.akbarumardev.NAVIGATION_PAGE", "");
 		assertEquals("file:///android_asset/Html139994/y.html", start(intent, saved).getLastLoadedUrl());
 	}
