@@ -15,6 +15,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -300,10 +301,10 @@ public class Html139994 extends AndromoActivity {
 				// Clear the webview
 				view.loadUrl("about:blank");
 
-				android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Html139994.this);
-				builder.a("No Internet connection");
-				builder.b("Please check your connection and try again.");
-				builder.a("Retry", new DialogInterface.OnClickListener() {
+				AlertDialog.Builder builder = new AlertDialog.Builder(Html139994.this);
+				builder.setTitle("No Internet connection");
+				builder.setMessage("Please check your connection and try again.");
+				builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						// currentUrl is read when Retry is clicked, not when the dialog was built.
 						if (currentUrl != null) {
@@ -311,13 +312,13 @@ public class Html139994 extends AndromoActivity {
 						}
 					}
 				});
-				builder.b("Cancel", new DialogInterface.OnClickListener() {
+				builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.dismiss();
 					}
 				});
 
-				builder.a().show();
+				builder.create().show();
 
 			}
 		}
@@ -449,14 +450,14 @@ public class Html139994 extends AndromoActivity {
 							}
 						};
 
-						android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Html139994.this).b(message);
+						AlertDialog.Builder builder = new AlertDialog.Builder(Html139994.this).setMessage(message);
 						// OK and Cancel share one listener; cancelling the dialog denies the request
-						builder.a.i = builder.a.a.getText(android.R.string.ok);
-						builder.a.k = listener;
-						builder.a.l = builder.a.a.getText(android.R.string.cancel);
-						builder.a.n = listener;
-						builder.a.s = cancelListener;
-						builder.a().show();
+						builder.P.mPositiveButtonText = builder.P.mContext.getText(android.R.string.ok);
+						builder.P.mPositiveButtonListener = listener;
+						builder.P.mNegativeButtonText = builder.P.mContext.getText(android.R.string.cancel);
+						builder.P.mNegativeButtonListener = listener;
+						builder.P.mOnCancelListener = cancelListener;
+						builder.create().show();
 					} else {
 						// Directly request the permission
 						ActivityCompat.requestPermissions(Html139994.this, locationPermissions, 1);
