@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBar under its shrunk method names, handing on to the
-// platform's android.app.ActionBar.
+// Stand-in for the support library's ActionBar, handing on to the platform's
+// android.app.ActionBar.
 package android.support.v7.app;
 
 public class ActionBar {
@@ -10,17 +10,11 @@ public class ActionBar {
 		this.bar = bar;
 	}
 
-	/**
-	 * Shows the title.
-	 */
-	public void c() {
-		bar.setDisplayShowTitleEnabled(true);
+	public void setDisplayShowTitleEnabled(boolean showTitle) {
+		bar.setDisplayShowTitleEnabled(showTitle);
 	}
 
-	/**
-	 * Shows the bar.
-	 */
-	public void a() {
+	public void show() {
 		bar.show();
 	}
 

@@ -563,8 +563,8 @@ public class Html139994 extends AndromoActivity {
 		// Configure the action bar
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.c();
-			actionBar.a();
+			actionBar.setDisplayShowTitleEnabled(true);
+			actionBar.show();
 		}
 
 		//	Start a CookieSyncManager
