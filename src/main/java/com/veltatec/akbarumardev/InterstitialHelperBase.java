@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public abstract class InterstitialHelperBase {
 
 	static Context appContext;
 	static AudioServiceReceiver audioReceiver;
-	static android.support.v4.content.c localBroadcastManager;
+	static LocalBroadcastManager localBroadcastManager;
 	static boolean awaitingAudioItem;
 	static AudioItem currentAudio;
 
@@ -41,28 +42,28 @@ public abstract class InterstitialHelperBase {
 		if (audioReceiver != null) {
 			try {
 				// Remove the receiver from the broadcast manager's receiver and action tables
-				android.support.v4.content.c manager = localBroadcastManager;
+				LocalBroadcastManager manager = localBroadcastManager;
 				AudioServiceReceiver receiver = audioReceiver;
-				synchronized (manager.a) {
-					ArrayList<android.support.v4.content.c.a> records = manager.a.remove(receiver);
+				synchronized (manager.mReceivers) {
+					ArrayList<LocalBroadcastManager.ReceiverRecord> records = manager.mReceivers.remove(receiver);
 					if (records != null) {
 						// Walks backwards so removing entries by index skips none.
 						for (int i = records.size() - 1; i >= 0; i--) {
-							android.support.v4.content.c.a record = records.get(i);
-							record.c = true;
-							for (int j = 0; j < record.a.countActions(); j++) {
-								String action = record.a.getAction(j);
-								ArrayList<android.support.v4.content.c.a> actionRecords = manager.b.get(action);
+							LocalBroadcastManager.ReceiverRecord record = records.get(i);
+							record.dead = true;
+							for (int j = 0; j < record.filter.countActions(); j++) {
+								String action = record.filter.getAction(j);
+								ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = manager.mActions.get(action);
 								if (actionRecords != null) {
 									for (int k = actionRecords.size() - 1; k >= 0; k--) {
-										android.support.v4.content.c.a actionRecord = actionRecords.get(k);
-										if (actionRecord.b == receiver) {
-											actionRecord.c = true;
+										LocalBroadcastManager.ReceiverRecord actionRecord = actionRecords.get(k);
+										if (actionRecord.receiver == receiver) {
+											actionRecord.dead = true;
 											actionRecords.remove(k);
 										}
 									}
 									if (actionRecords.size() <= 0) {
-										manager.b.remove(action);
+										manager.mActions.remove(action);
 									}
 								}
 							}

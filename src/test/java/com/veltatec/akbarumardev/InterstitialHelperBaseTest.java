@@ -5,7 +5,8 @@ import android.content.IntentFilter;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
-import android.support.v4.content.c;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager.ReceiverRecord;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,8 +59,8 @@ public class InterstitialHelperBaseTest {
 		};
 	}
 
-	private static ArrayList<c.a> records(c.a... records) {
-		return new ArrayList<c.a>(Arrays.asList(records));
+	private static ArrayList<ReceiverRecord> records(ReceiverRecord... records) {
+		return new ArrayList<ReceiverRecord>(Arrays.asList(records));
 	}
 
 	@Test
@@ -122,23 +123,23 @@ public class InterstitialHelperBaseTest {
 		InterstitialHelperBase.AudioServiceReceiver other = new InterstitialHelperBase.AudioServiceReceiver();
 		IntentFilter two = new IntentFilter("a");
 		two.addAction("b");
-		c.a mine = new c.a(two, ours);
-		c.a theirs = new c.a(new IntentFilter("a"), other);
-		c manager = new c();
-		manager.a.put(ours, records(mine));
-		manager.a.put(other, records(theirs));
-		manager.b.put("a", records(mine, theirs));
-		manager.b.put("b", records(mine));
+		ReceiverRecord mine = new ReceiverRecord(two, ours);
+		ReceiverRecord theirs = new ReceiverRecord(new IntentFilter("a"), other);
+		LocalBroadcastManager manager = new LocalBroadcastManager();
+		manager.mReceivers.put(ours, records(mine));
+		manager.mReceivers.put(other, records(theirs));
+		manager.mActions.put("a", records(mine, theirs));
+		manager.mActions.put("b", records(mine));
 		InterstitialHelperBase.localBroadcastManager = manager;
 		InterstitialHelperBase.audioReceiver = ours;
 
 		InterstitialHelperBase.unregisterAudioReceiver();
 		assertNull(InterstitialHelperBase.audioReceiver);
-		assertEquals(Collections.singleton(other), manager.a.keySet());
-		assertEquals(Collections.singleton("a"), manager.b.keySet());
-		assertEquals(records(theirs), manager.b.get("a"));
-		assertTrue(mine.c);
-		assertFalse(theirs.c);
+		assertEquals(Collections.singleton(other), manager.mReceivers.keySet());
+		assertEquals(Collections.singleton("a"), manager.mActions.keySet());
+		assertEquals(records(theirs), manager.mActions.get("a"));
+		assertTrue(mine.dead);
+		assertFalse(theirs.dead);
 	}
 
 }
