@@ -2,7 +2,6 @@ package com.veltatec.akbarumardev;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,7 +30,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -518,7 +516,7 @@ public class Html139994 extends AndromoActivity {
 	protected final boolean isAdSupported() {
 		AndromoActivity.LazyFlag state = sharedState;
 		if (!state.computed) {
-			state.value = !"none".equals("none") || InterstitialHelperFactory.get((Activity) this) != null;
+			state.value = !"none".equals("none") || InterstitialHelperFactory.get(this) != null;
 			state.computed = true;
 		}
 		return state.value;
@@ -535,7 +533,7 @@ public class Html139994 extends AndromoActivity {
 	public final void refreshAds() {
 		super.refreshAds();
 
-		AdBannerLoader.load(this, (LinearLayout) findViewById(com.veltatec.akbarumardev.R.id.contentAdLayout), AdPlacement.Slot.CONTENT);
+		AdBannerLoader.load(this, findViewById(com.veltatec.akbarumardev.R.id.contentAdLayout), AdPlacement.Slot.CONTENT);
 	}
 
 	@Override
@@ -572,7 +570,7 @@ public class Html139994 extends AndromoActivity {
 
 		// CookieSyncManager must already exist here; onPageFinished, onPause and onResume all call
 		// getInstance on it.
-		webView = (WebView) findViewById(com.veltatec.akbarumardev.R.id.webView1);
+		webView = findViewById(com.veltatec.akbarumardev.R.id.webView1);
 
 		webView.setWebChromeClient(new ChromeClient());
 		// Read once here, so a later change to geolocationEnabled does not reach the settings.
@@ -638,7 +636,7 @@ public class Html139994 extends AndromoActivity {
 			}
 		}
 
-		AdBannerLoader.load(this, (LinearLayout) findViewById(com.veltatec.akbarumardev.R.id.contentAdLayout), AdPlacement.Slot.CONTENT);
+		AdBannerLoader.load(this, findViewById(com.veltatec.akbarumardev.R.id.contentAdLayout), AdPlacement.Slot.CONTENT);
 	}
 
 	@Override
