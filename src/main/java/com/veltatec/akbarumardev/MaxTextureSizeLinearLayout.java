@@ -26,7 +26,7 @@ public class MaxTextureSizeLinearLayout extends LinearLayout {
 		super.onDraw(canvas);
 
 		// Only hardware canvases update TextureLimits; others leave it unchanged.
-		if (Build.VERSION.SDK_INT >= 14  &&  canvas.isHardwareAccelerated()) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH  &&  canvas.isHardwareAccelerated()) {
 			TextureLimits.maxBitmapWidth = canvas.getMaximumBitmapWidth();
 			TextureLimits.maxBitmapHeight = canvas.getMaximumBitmapHeight();
 		}
