@@ -546,12 +546,11 @@ public class Html139994 extends AndromoActivity {
 		super.onCreate(savedInstanceState);
 
 		if (classIndex == -1) {
-			String[] fullClassNames = getResources().getStringArray(com.veltatec.akbarumardev.R.array.activity_000_classes);
-			String shortClassNamePrefix = this.getClass().getName();
+			String[] shortClassNames = getResources().getStringArray(com.veltatec.akbarumardev.R.array.activity_000_classes);
+			String fullClassName = this.getClass().getName();
 			String fullClassNamePrefix = getPackageName() + ".";
-			int fullClassNamesCount = fullClassNames.length;
-			for (int i = 0; i < fullClassNamesCount; ++i) {
-				if (shortClassNamePrefix.equals(fullClassNamePrefix + fullClassNames[i])) {
+			for (int i = 0; i < shortClassNames.length; ++i) {
+				if (fullClassName.equals(fullClassNamePrefix + shortClassNames[i])) {
 					classIndex = i;
 					break;
 				}
